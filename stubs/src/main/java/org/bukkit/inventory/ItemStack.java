@@ -1,0 +1,15 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public record ItemStack(Material getType, ItemMeta getItemMeta) {
+  public ItemStack(Material type) {
+    this(type, null);
+  }
+
+  public boolean hasItemMeta() {
+    return getItemMeta != null;
+  }
+}
