@@ -35,13 +35,13 @@ public class TrashcanTest {
         Inventory other = Bukkit.place(CHEST, "Chest").getInventory();
         for (int tick = 1; tick <= 400; tick++) {
             for (Inventory inventory : new Inventory[] {hopper, chest, other}) {
-                inventory.setItem(0, new ItemStack(STONE));
+                inventory.setItem(4, new ItemStack(STONE));
             }
             Bukkit.tick();
             Material left = tick % 200 == 0 ? AIR : STONE;
-            assertEquals(left, hopper.getContents()[0].getType());
-            assertEquals(left, chest.getContents()[0].getType());
-            assertEquals(STONE, other.getContents()[0].getType());
+            assertEquals(left, hopper.getContents()[4].getType());
+            assertEquals(left, chest.getContents()[4].getType());
+            assertEquals(STONE, other.getContents()[4].getType());
         }
     }
 }
