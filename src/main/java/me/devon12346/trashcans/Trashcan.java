@@ -64,7 +64,7 @@ public class Trashcan extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void onHopperPlace(BlockPlaceEvent event) {
+    public void onBlockPlace(BlockPlaceEvent event) {
         // The display name must equal "Trashcan" exactly, so colored or differently cased names
         // leave the block unmarked.
         if (event.getBlock().getType() == Material.HOPPER && event.getItemInHand().hasItemMeta() && "Trashcan".equals(event.getItemInHand().getItemMeta().getDisplayName())) {
